@@ -1,0 +1,57 @@
+// Stand-in for Minecraft's living entity: health, hands, status effects; it pushes the entities it touches.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+public class class_1309 extends class_1297 {
+    public float health = 20;
+    public final List<class_1293> effects = new ArrayList<>();
+    private final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
+
+    public class_1309(class_1937 world) {
+        super(world);
+    }
+
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        for (class_1297 other : method_37908().method_18467(class_1297.class, method_5829())) {
+            if (other != this) {
+                other.pushAwayFrom(this);
+            }
+        }
+    }
+
+    /** Knocked away from the direction (x, z). */
+    public void method_6005(double strength, double x, double z) {
+        velocity = velocity.method_1020(new class_243(x, 0, z).method_1029().method_1021(strength));
+    }
+
+    public void method_6092(class_1293 effect) {
+        effects.add(effect);
+    }
+
+    public class_1799 method_5998(class_1268 hand) {
+        return hands.getOrDefault(hand, class_1799.EMPTY);
+    }
+
+    public void method_6122(class_1268 hand, class_1799 stack) {
+        hands.put(hand, stack);
+    }
+
+    /** Takes the damage, is knocked back from the attacker, and dies at no health. */
+    public boolean method_5643(class_1282 source, float amount) {
+        health -= amount;
+        class_1297 attacker = source.method_5529();
+        if (attacker != null) {
+            method_6005(0.4, attacker.method_23317() - method_23317(), attacker.method_23321() - method_23321());
+        }
+        if (health <= 0) {
+            method_31472();
+        }
+        return true;
+    }
+}
