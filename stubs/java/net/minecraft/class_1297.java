@@ -25,12 +25,6 @@ public class class_1297 {
         return true;
     }
 
-    public void pushAwayFrom(class_1297 other) {
-        if (method_5810()) {
-            velocity = velocity.method_1019(pos.method_1020(other.pos).method_1029().method_1021(0.05));
-        }
-    }
-
     public UUID method_5667() {
         return uuid;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's living entity: health, hands, status effects; it pushes the entities it touches.
+// Stand-in for Minecraft's living entity: health, hands and status effects.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -13,16 +13,6 @@ public class class_1309 extends class_1297 {
 
     public class_1309(class_1937 world) {
         super(world);
-    }
-
-    @Override
-    public void method_5773() {
-        super.method_5773();
-        for (class_1297 other : method_37908().method_18467(class_1297.class, method_5829())) {
-            if (other != this) {
-                other.pushAwayFrom(this);
-            }
-        }
     }
 
     /** Knocked away from the direction (x, z). */
@@ -42,13 +32,9 @@ public class class_1309 extends class_1297 {
         hands.put(hand, stack);
     }
 
-    /** Takes the damage, is knocked back from the attacker, and dies at no health. */
+    /** Takes the damage and dies at no health. */
     public boolean method_5643(class_1282 source, float amount) {
         health -= amount;
-        class_1297 attacker = source.method_5529();
-        if (attacker != null) {
-            method_6005(0.4, attacker.method_23317() - method_23317(), attacker.method_23321() - method_23321());
-        }
         if (health <= 0) {
             method_31472();
         }

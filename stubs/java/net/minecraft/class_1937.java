@@ -62,7 +62,7 @@ public class class_1937 {
     public void method_8437(class_1297 source, double x, double y, double z, float power, class_7867 type) {
         class_243 center = new class_243(x, y, z);
         double radius = 2 * power;
-        explosions.add(new Explosion(source, center, power));
+        explosions.add(new Explosion(source, center, power, type));
         class_1282 damage = new class_1282(class_8103.field_42249, source);
         for (class_1309 entity : method_8390(class_1309.class, new class_238(x, y, z, x, y, z).method_1014(radius),
             entity -> entity.pos.method_1022(center) < radius)) {
@@ -70,7 +70,7 @@ public class class_1937 {
         }
     }
 
-    public record Explosion(class_1297 source, class_243 pos, float power) {
+    public record Explosion(class_1297 source, class_243 pos, float power, class_7867 type) {
     }
 
     public enum class_7867 {

@@ -35,30 +35,24 @@ public final class Launcher {
 
     /** Calls the mod's entrypoints for the side, the client ones only on the client; returns them in call order. */
     public static List<Object> load(EnvType side) throws ReflectiveOperationException {
-        classLoader();
-        List<Object> called = new ArrayList<>();
-        for (JsonElement name : entrypoints("main")) {
-            ModInitializer entrypoint = (ModInitializer) create(name);
-            entrypoint.onInitialize();
-            called.add(entrypoint);
-        }
+        List<Object> called = create("main");
+        called.forEach(entrypoint -> ((ModInitializer) entrypoint).onInitialize());
         if (side == EnvType.CLIENT) {
-            for (JsonElement name : entrypoints("client")) {
-                ClientModInitializer entrypoint = (ClientModInitializer) create(name);
-                entrypoint.onInitializeClient();
-                called.add(entrypoint);
-            }
+            List<Object> client = create("client");
+            client.forEach(entrypoint -> ((ClientModInitializer) entrypoint).onInitializeClient());
+            called.addAll(client);
         }
         return called;
     }
 
-    private static Iterable<JsonElement> entrypoints(String kind) {
+    private static List<Object> create(String kind) throws ReflectiveOperationException {
+        classLoader();
+        List<Object> created = new ArrayList<>();
         JsonElement names = mod.getAsJsonObject("entrypoints").get(kind);
-        return names != null ? names.getAsJsonArray() : List.of();
-    }
-
-    private static Object create(JsonElement name) throws ReflectiveOperationException {
-        return loader.loadClass(name.getAsString()).getConstructor().newInstance();
+        for (JsonElement name : names != null ? names.getAsJsonArray() : List.<JsonElement>of()) {
+            created.add(loader.loadClass(name.getAsString()).getConstructor().newInstance());
+        }
+        return created;
     }
 
     /** Sets up Mixin with the mod's configs once; returns the class loader that applies them. */
