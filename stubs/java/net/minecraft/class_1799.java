@@ -16,6 +16,10 @@ public class class_1799 {
         return count > 0 && this.item == item;
     }
 
+    public boolean method_7960() {
+        return count <= 0;
+    }
+
     public class_2487 method_7969() {
         return tag;
     }

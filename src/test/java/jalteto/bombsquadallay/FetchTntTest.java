@@ -43,6 +43,15 @@ class FetchTntTest extends WorldTest {
     }
 
     @Test
+    void allayHoldingAnotherItemKeepsIt() {
+        class_7298 allay = allay(0, 0, false);
+        allay.method_6122(class_1268.field_5808, new class_1799(class_1802.GOAT_HORN, 1));
+        chest(1, new class_1799(TNT, 5));
+        tick(300);
+        assertTrue(allay.method_5998(class_1268.field_5808).method_31574(class_1802.GOAT_HORN));
+    }
+
+    @Test
     void chestEmptiedBeforeArrivalIsGivenUpAndAStopStartsA100CheckCooldown() {
         class_7298 allay = allay(0, 0, false);
         Chest chest = chest(1, new class_1799(TNT, 1));

@@ -13,8 +13,8 @@ import net.minecraft.class_2586;
 import net.minecraft.class_7298;
 
 /**
- * Sends an allay whose main hand does not match field_8626 to a nearby inventory block entity that
- * holds some, and takes one.
+ * Sends an allay whose main hand is empty to a nearby inventory block entity that holds field_8626,
+ * and takes one.
  */
 public class FindTNTInChestGoal extends class_1352 {
     private final class_7298 allay;
@@ -29,8 +29,8 @@ public class FindTNTInChestGoal extends class_1352 {
     
     @Override
     public boolean method_6264() {
-        // An allay already holding the item has no reason to search.
-        if (allay.method_5998(class_1268.field_5808).method_31574(class_1802.field_8626)) {
+        // An allay already holding the item, or another it would lose, does not search.
+        if (!allay.method_5998(class_1268.field_5808).method_7960()) {
             return false;
         }
         
@@ -47,9 +47,9 @@ public class FindTNTInChestGoal extends class_1352 {
     
     @Override
     public boolean method_6266() {
-        // Keeps running until the item is in hand, or until targetChest is cleared after an
+        // Keeps running until something is in hand, or until targetChest is cleared after an
         // attempt.
-        return targetChest != null && !allay.method_5998(class_1268.field_5808).method_31574(class_1802.field_8626);
+        return targetChest != null && allay.method_5998(class_1268.field_5808).method_7960();
     }
     
     @Override
