@@ -2,7 +2,6 @@ package jalteto.bombsquadallay.goal;
 
 import java.util.EnumSet;
 import java.util.List;
-import java.util.Set;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1309;
@@ -56,8 +55,7 @@ public class TNTAttackGoal extends class_1352 {
         boolean hasGoal = false;
         
         try {
-            Set<class_4135> goals = goalSelector.method_35115();
-            for (class_4135 goal : goals) {
+            for (class_4135 goal : goalSelector.method_35115()) {
                 if (goal.method_19058() instanceof TNTAttackGoal) {
                     hasGoal = true;
                     break;

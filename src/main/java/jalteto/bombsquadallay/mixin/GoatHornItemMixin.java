@@ -73,8 +73,8 @@ public class GoatHornItemMixin {
         
         class_3966 entityHit = raycastEntities(player, eyePos, endPos, maxDistance);
         
-        if (entityHit != null && entityHit.method_17782() instanceof class_1309) {
-            return (class_1309) entityHit.method_17782();
+        if (entityHit != null && entityHit.method_17782() instanceof class_1309 target) {
+            return target;
         }
         
         return null;
