@@ -56,11 +56,11 @@ public class FindTNTInChestGoal extends class_1352 {
     public void method_6268() {
         if (targetChest == null) return;
         
-        double distance = allay.method_24515().method_10262(targetChest);
+        double squaredDistance = allay.method_24515().method_10262(targetChest);
         
         // Close enough to reach into the chest. Otherwise it flies to the block's centre (+0.5 on
         // x and z).
-        if (distance < 4.0) {
+        if (squaredDistance < 4.0) {
             tryTakeTNTFromChest();
         } else {
             allay.method_5942().method_6337(

@@ -122,10 +122,10 @@ public class TNTAttackGoal extends class_1352 {
         
         // Three squared bands: under 2.25 (1.5 blocks) it explodes; under 225 (15 blocks) velocity
         // is set directly; farther out it pathfinds.
-        double distance = allay.method_5858(target);
-        if (distance < EXPLOSION_RANGE * EXPLOSION_RANGE) {
+        double squaredDistance = allay.method_5858(target);
+        if (squaredDistance < EXPLOSION_RANGE * EXPLOSION_RANGE) {
             explode();
-        } else if (distance < DIRECT_FLIGHT_RANGE * DIRECT_FLIGHT_RANGE) {
+        } else if (squaredDistance < DIRECT_FLIGHT_RANGE * DIRECT_FLIGHT_RANGE) {
             double dx = target.method_23317() - allay.method_23317();
             double dy = target.method_23318() - allay.method_23318();
             double dz = target.method_23321() - allay.method_23321();
@@ -148,12 +148,12 @@ public class TNTAttackGoal extends class_1352 {
             entity -> isHostile(entity) && entity.method_5805());
         
         class_1309 nearest = null;
-        double nearestDistance = Double.MAX_VALUE;
+        double nearestSquaredDistance = Double.MAX_VALUE;
         
         for (class_1309 entity : entities) {
-            double distance = allay.method_5858(entity);
-            if (distance < nearestDistance) {
-                nearestDistance = distance;
+            double squaredDistance = allay.method_5858(entity);
+            if (squaredDistance < nearestSquaredDistance) {
+                nearestSquaredDistance = squaredDistance;
                 nearest = entity;
             }
         }
